@@ -24,8 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestModule {
 
     /**
-     * This is the base for every BaseService path. Retrofit requires it to end in "/", or baseUrl
-     * throws IllegalArgumentException.
+     * This is the base for every BaseService path, unless the system property api.url names
+     * another. Retrofit requires it to end in "/", or baseUrl throws IllegalArgumentException.
      */
     private String API_URL = "https://app.weather-alerts.example/";
 
@@ -42,7 +42,7 @@ public class RestModule {
         // The RxJava2 adapter lets BaseService methods return Rx types; the Gson converter uses
         // GsonUtil's configuration for request and response bodies.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(API_URL)
+                .baseUrl(System.getProperty("api.url", API_URL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
                 .client(okHttpClient)

@@ -39,6 +39,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.metova.slim.annotation.Layout;
 import com.symevel.tornadofree.R;
+import com.symevel.tornadofree.constants.Constants.Constants;
 import com.symevel.tornadofree.receivers.LocationBroadcastReceiver;
 import com.symevel.tornadofree.services.ApiClass;
 import com.symevel.tornadofree.services.BaseService;
@@ -192,7 +193,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
 
     public void viewTermsAndConditions() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("http://vendor.example/license.html"));
+        intent.setData(Uri.parse(Constants.TERMS_URL));
         startActivity(intent);
     }
 
@@ -568,7 +569,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
         String appInfo = "\nApp Version: " + appVersion;
         Intent sendFeedbackIntent = new Intent(Intent.ACTION_SEND);
         sendFeedbackIntent.setType("text/plain");
-        sendFeedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@vendor.example"});
+        sendFeedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{Constants.SUPPORT_EMAIL});
         sendFeedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "TornadoFree Feedback");
         sendFeedbackIntent.putExtra(Intent.EXTRA_TEXT, deviceInfo + osInfo + appInfo);
         startActivity(sendFeedbackIntent);

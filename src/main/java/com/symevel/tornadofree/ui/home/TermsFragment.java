@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.metova.slim.annotation.Layout;
 import com.symevel.tornadofree.R;
+import com.symevel.tornadofree.constants.Constants.Constants;
 import com.symevel.tornadofree.ui.base.BaseFragment;
 import com.symevel.tornadofree.util.DaggerUtil;
 import com.symevel.tornadofree.util.FCMInstanceUtil;
@@ -73,7 +74,7 @@ public class TermsFragment extends BaseFragment {
         // With a plain WebViewClient, links open inside this WebView instead of being passed to
         // another app.
         myWebView.setWebViewClient( new WebViewClient(  ) );
-        myWebView.loadUrl( "https://app.example/license.html" );
+        myWebView.loadUrl( Constants.TERMS_URL );
     }
 
     public void showEmailInput() {
