@@ -101,7 +101,7 @@ public class HomeActivityTest {
         return launch();
     }
 
-    private static boolean shown(HomeActivity home, int id) {
+    static boolean shown(HomeActivity home, int id) {
         return home.findViewById(id).getVisibility() == View.VISIBLE;
     }
 

@@ -58,10 +58,6 @@ public class OnboardingTest {
         return home.getSupportFragmentManager().findFragmentByTag(tag) != null;
     }
 
-    private static boolean shown(HomeActivity home, int id) {
-        return home.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     /** Presses Accept, types the email into the prompt and presses the given button. */
     private static void acceptWith(HomeActivity home, String email, int button) {
         home.findViewById(R.id.accept_btn).performClick();
@@ -164,10 +160,10 @@ public class OnboardingTest {
         HomeActivity home = launch();
         assertTrue(showing(home, GettingStartedFragment.TAG));
         assertTrue(prefs.getCheckpointGettingStarted());
-        assertTrue(shown(home, R.id.notifications_enabled));
-        assertFalse(shown(home, R.id.notifications_not_enabled));
-        assertTrue(shown(home, R.id.location_not_enabled));
-        assertFalse(shown(home, R.id.location_enabled));
+        assertTrue(HomeActivityTest.shown(home, R.id.notifications_enabled));
+        assertFalse(HomeActivityTest.shown(home, R.id.notifications_not_enabled));
+        assertTrue(HomeActivityTest.shown(home, R.id.location_not_enabled));
+        assertFalse(HomeActivityTest.shown(home, R.id.location_enabled));
 
         home.findViewById(R.id.enable_notifications).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
