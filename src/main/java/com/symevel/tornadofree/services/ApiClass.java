@@ -11,6 +11,7 @@ import com.symevel.tornadofree.util.SnackbarUtil;
 
 import javax.inject.Inject;
 
+import retrofit2.HttpException;
 import timber.log.Timber;
 
 public class ApiClass {
@@ -43,10 +44,16 @@ public class ApiClass {
         // The platform is always "android". Email may be null when the user gave none.
         DeviceParams params = new DeviceParams(token, lat, lng, "android", email);
         // The call runs on worker schedulers. Both outcomes are only logged, so callers get no
-        // result and no retry.
+        // result and no retry. An error status counts as a failure.
         mBaseService.registerDevice(params)
                 .compose(ObservableUtil.applyWorkerSchedulers())
-                .subscribe(aVoidResponse -> handleRegistrationSuccess(),
+                .subscribe(aVoidResponse -> {
+                            if (aVoidResponse.isSuccessful()) {
+                                handleRegistrationSuccess();
+                            } else {
+                                handleRegistrationError(new HttpException(aVoidResponse));
+                            }
+                        },
                         this::handleRegistrationError);
     }
 
@@ -61,7 +68,7 @@ public class ApiClass {
      * Used to handle an error response for registering an FCM Token
      */
     public void handleRegistrationError(Throwable throwable) {
-        Timber.v("Device Failed to Register Token");
+        Timber.v(throwable, "Device Failed to Register Token");
     }
 
 
@@ -75,7 +82,13 @@ public class ApiClass {
         // As with registration, success or failure is only logged at verbose level.
         mBaseService.sendTestNotif(testParams)
                 .compose(ObservableUtil.applyWorkerSchedulers())
-                .subscribe(aVoidResponse -> handlePushNotifSuccess(),
+                .subscribe(aVoidResponse -> {
+                            if (aVoidResponse.isSuccessful()) {
+                                handlePushNotifSuccess();
+                            } else {
+                                handlePushNotifError(new HttpException(aVoidResponse));
+                            }
+                        },
                         this::handlePushNotifError);
     }
 
@@ -90,6 +103,6 @@ public class ApiClass {
      * Used to handle an error response for sending a push notification
      */
     public void handlePushNotifError(Throwable throwable) {
-        Timber.v("Device Failed to Send Push Notification");
+        Timber.v(throwable, "Device Failed to Send Push Notification");
     }
 }

@@ -87,13 +87,13 @@ public class FCMService extends FirebaseMessagingService {
         mapButtonIntent.setAction(MAP_ACTION);
 
         mapButtonIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        mapButtonIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        mapButtonIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 
 
         ignoreButtonIntent = new Intent(this, FCMNotificationUtil.class);
         ignoreButtonIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        ignoreButtonIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        ignoreButtonIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 
 

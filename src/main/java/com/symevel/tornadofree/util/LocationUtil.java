@@ -128,7 +128,8 @@ public class LocationUtil {
 
   /**
    * If a saved location, email and token all exist, the device is re-registered only after moving
-   * 500 m or more. Otherwise the location and token are saved and registered straight away.
+   * 500 m or more, or when the token has been refreshed. Otherwise the location and token are saved
+   * and registered straight away.
    */
   public void checkLocationDistance(Location location, String fcmToken) {
     float distance; // In meters
@@ -140,6 +141,10 @@ public class LocationUtil {
         mPreferenceUtil.getEmail() != null &&
         getFCMToken() != null) {
       // Checks previous location and compares to new location
+      boolean tokenRefreshed = fcmToken != null && !fcmToken.equals(getFCMToken());
+      if (tokenRefreshed) {
+        saveFCMToken(fcmToken);
+      }
       PERSISTED_FCM_TOKEN = getFCMToken();
       // The previous location is rebuilt from the stored strings on every call.
       setSavedLocation(createNewLocation(
@@ -152,8 +157,8 @@ public class LocationUtil {
 
       // Measured from the last saved point, not the last reading: several 499 m hops never
       // persist, but once the total distance reaches 500 m it does.
-      if (distance >= LOCATION_CHANGE_DISTANCE) {
-        // Registers with the stored token, not the fcmToken argument.
+      if (distance >= LOCATION_CHANGE_DISTANCE || tokenRefreshed) {
+        // Registers with the stored token, which a refreshed fcmToken has just replaced.
         Timber.v("Distance is greater than 500m, persisting");
         // Save current device location
         saveNewLocation(location);

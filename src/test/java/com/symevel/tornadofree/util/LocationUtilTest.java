@@ -80,6 +80,32 @@ public class LocationUtilTest {
     }
 
     @Test
+    public void refreshedTokenIsSavedAndRegisteredWithoutMoving() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse());
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("api.url", server.url("/").toString());
+        try {
+            prefs.setSavedLat("35.0");
+            prefs.setSavedLong("-97.0");
+            prefs.setEmail("storm@example.com");
+            prefs.setFCMToken("old-token");
+
+            LocationUtil locationUtil = new LocationUtil();
+            locationUtil.checkLocationDistance(locationUtil.createNewLocation(35.0, -97.0), "new-token");
+
+            assertEquals("new-token", prefs.getFCMToken());
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            assertEquals("/api/devices", request.getPath());
+            JSONObject device = new JSONObject(request.getBody().readUtf8()).getJSONObject("device");
+            assertEquals("new-token", device.getString("token"));
+        } finally {
+            System.clearProperty("api.url");
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void playStoreCountsAsInstalledUnlessMissingOrLabelledMarket() {
         assertFalse(RateAppUtil.checkPlayStoreInstalled(app));
 

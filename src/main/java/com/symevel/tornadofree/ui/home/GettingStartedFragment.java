@@ -112,8 +112,7 @@ public class GettingStartedFragment extends BaseFragment {
 
     /**
      * The enabled label shows only when permission is granted and GPS is on. Without permission,
-     * the not-enabled label shows. With permission and notifications granted but GPS off, neither
-     * label shows.
+     * the not-enabled label shows. With permission granted but GPS off, neither label shows.
      */
     public void updateAuthorizationUI() {
 
@@ -125,7 +124,7 @@ public class GettingStartedFragment extends BaseFragment {
             locationEnabledTextView.setVisibility(View.GONE);
             locationNotEnabledTextView.setVisibility(View.VISIBLE);
 
-        } else if (mLocationUtil.isLocationPermissionEnabled() && mFCMNotificationUtil.isNotificationPermissionsEnabled() && !mLocationUtil.isGpsStatus()) {
+        } else if (mLocationUtil.isLocationPermissionEnabled() && !mLocationUtil.isGpsStatus()) {
             locationEnabledTextView.setVisibility(View.GONE);
             locationNotEnabledTextView.setVisibility(View.GONE);
 

@@ -578,6 +578,9 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
     public void startCountdown(long millisUntilTornadoArrivals) {
         // Ticks every 1000 ms. For example, 125000 ms left gives 125 s, which is 2 min and 5 s,
         // shown as " 2:05"; %2d pads minutes with a space, not a zero.
+        if (timeUntilTornado != null) {
+            timeUntilTornado.cancel();
+        }
         timeUntilTornado = new CountDownTimer(millisUntilTornadoArrivals, 1000) {
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) (millisUntilFinished / 1000);

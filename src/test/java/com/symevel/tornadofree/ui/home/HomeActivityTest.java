@@ -327,6 +327,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void pausingStopsTheCountdown() {
+        saveAlert(60_000, 10_500, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+
+        controller.pause();
+        idle(Duration.ofSeconds(11));
+
+        assertTrue(prefs.getImpendingTornado());
+    }
+
+    @Test
     public void alertOlderThanThirtyMinutesIsClearedOnResume() {
         saveAlert(31 * 60_000, -20 * 60_000, false);
         HomeActivity home = launchReady();
