@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +30,22 @@ import org.robolectric.RuntimeEnvironment;
 public class LocationUtilTest {
     private Application app;
     private PreferenceUtil prefs;
+    private MockWebServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         prefs = new PreferenceUtil(PreferenceManager.getDefaultSharedPreferences(app));
+        server = new MockWebServer();
+        server.enqueue(new MockResponse());
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("api.url", server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("api.url");
+        server.shutdown();
     }
 
     @Test
@@ -52,57 +64,39 @@ public class LocationUtilTest {
 
     @Test
     public void testNotificationNeedsASavedLocationAndAToken() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse());
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("api.url", server.url("/").toString());
-        try {
-            LocationUtil locationUtil = new LocationUtil();
-            prefs.setFCMToken("token-1");
-            locationUtil.sendPushNotif();
-            prefs.removePreference(PreferenceUtil.FCM_TOKEN);
-            prefs.setSavedLat("35.0");
-            prefs.setSavedLong("-97.0");
-            locationUtil.sendPushNotif();
-            prefs.setFCMToken("token-2");
-            locationUtil.sendPushNotif();
+        LocationUtil locationUtil = new LocationUtil();
+        prefs.setFCMToken("token-1");
+        locationUtil.sendPushNotif();
+        prefs.removePreference(PreferenceUtil.FCM_TOKEN);
+        prefs.setSavedLat("35.0");
+        prefs.setSavedLong("-97.0");
+        locationUtil.sendPushNotif();
+        prefs.setFCMToken("token-2");
+        locationUtil.sendPushNotif();
 
-            // Only the last call, with both, reached the backend.
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-            assertEquals("/api/devices/test", request.getPath());
-            JSONObject device = new JSONObject(request.getBody().readUtf8()).getJSONObject("device");
-            assertEquals("token-2", device.getString("token"));
-            assertEquals(1, server.getRequestCount());
-        } finally {
-            System.clearProperty("api.url");
-            server.shutdown();
-        }
+        // Only the last call, with both, reached the backend.
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("/api/devices/test", request.getPath());
+        JSONObject device = new JSONObject(request.getBody().readUtf8()).getJSONObject("device");
+        assertEquals("token-2", device.getString("token"));
+        assertEquals(1, server.getRequestCount());
     }
 
     @Test
     public void refreshedTokenIsSavedAndRegisteredWithoutMoving() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse());
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("api.url", server.url("/").toString());
-        try {
-            prefs.setSavedLat("35.0");
-            prefs.setSavedLong("-97.0");
-            prefs.setEmail("storm@example.com");
-            prefs.setFCMToken("old-token");
+        prefs.setSavedLat("35.0");
+        prefs.setSavedLong("-97.0");
+        prefs.setEmail("storm@example.com");
+        prefs.setFCMToken("old-token");
 
-            LocationUtil locationUtil = new LocationUtil();
-            locationUtil.checkLocationDistance(locationUtil.createNewLocation(35.0, -97.0), "new-token");
+        LocationUtil locationUtil = new LocationUtil();
+        locationUtil.checkLocationDistance(locationUtil.createNewLocation(35.0, -97.0), "new-token");
 
-            assertEquals("new-token", prefs.getFCMToken());
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-            assertEquals("/api/devices", request.getPath());
-            JSONObject device = new JSONObject(request.getBody().readUtf8()).getJSONObject("device");
-            assertEquals("new-token", device.getString("token"));
-        } finally {
-            System.clearProperty("api.url");
-            server.shutdown();
-        }
+        assertEquals("new-token", prefs.getFCMToken());
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("/api/devices", request.getPath());
+        JSONObject device = new JSONObject(request.getBody().readUtf8()).getJSONObject("device");
+        assertEquals("new-token", device.getString("token"));
     }
 
     @Test
