@@ -27,11 +27,11 @@ public class LocationUtil {
   public static final String TAG = "LOCATION UTIL";
   private static final int LOCATION_CHANGE_DISTANCE = 500;
 
-  private String PERSISTED_FCM_TOKEN;
+  private String mPersistedFCMToken;
   private LocationManager mLocationManager;
 
   private boolean locationPermissionEnabled;
-  private boolean GpsStatus;
+  private boolean gpsStatus;
   private boolean emailEntered;
 
   @Inject
@@ -81,11 +81,11 @@ public class LocationUtil {
   }
 
   public boolean isGpsStatus() {
-    return GpsStatus;
+    return gpsStatus;
   }
 
   public void setGpsStatus(boolean gpsStatus) {
-    GpsStatus = gpsStatus;
+    this.gpsStatus = gpsStatus;
   }
 
   public Location getSavedLocation() {
@@ -145,7 +145,7 @@ public class LocationUtil {
       if (tokenRefreshed) {
         saveFCMToken(fcmToken);
       }
-      PERSISTED_FCM_TOKEN = getFCMToken();
+      mPersistedFCMToken = getFCMToken();
       // The previous location is rebuilt from the stored strings on every call.
       setSavedLocation(createNewLocation(
           Double.parseDouble(mPreferenceUtil.getSavedLat()),
@@ -164,7 +164,7 @@ public class LocationUtil {
         saveNewLocation(location);
         // Register the device with the new location
         mApiClass.registerDevice(
-            PERSISTED_FCM_TOKEN,
+            mPersistedFCMToken,
             location.getLatitude(),
             location.getLongitude(),
             mPreferenceUtil.getEmail());
@@ -212,8 +212,8 @@ public class LocationUtil {
     return mSafeLocation;
   }
 
-  public void setSafeLocation(Location mSafeLocation) {
-    this.mSafeLocation = mSafeLocation;
+  public void setSafeLocation(Location safeLocation) {
+    this.mSafeLocation = safeLocation;
   }
 
   /**
@@ -225,12 +225,12 @@ public class LocationUtil {
     double longitude;
 
     if (mPreferenceUtil.getSavedLat() != null && getFCMToken() != null) {
-      PERSISTED_FCM_TOKEN = getFCMToken();
+      mPersistedFCMToken = getFCMToken();
       latitude = Double.parseDouble(mPreferenceUtil.getSavedLat()) + 0.003;
       longitude = Double.parseDouble(mPreferenceUtil.getSavedLong()) + 0.001;
 
       if (mApiClass != null) {
-        mApiClass.sendTestNotif(PERSISTED_FCM_TOKEN, latitude, longitude);
+        mApiClass.sendTestNotif(mPersistedFCMToken, latitude, longitude);
       }
     }
   }

@@ -16,17 +16,17 @@ public class RateAppUtil {
    */
   public static boolean checkPlayStoreInstalled(Context context){
     PackageManager packageManager = context.getPackageManager();
-    boolean app_installed = false;
+    boolean appInstalled = false;
     try {
       PackageInfo info = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES);
       String label = (String) info.applicationInfo.loadLabel(packageManager);
-      app_installed =  (label != null && !label.equals("Market"));
+      appInstalled =  (label != null && !label.equals("Market"));
     }
     catch (PackageManager.NameNotFoundException e) {
-      app_installed = false;
+      appInstalled = false;
     }
 
-    return app_installed;
+    return appInstalled;
   }
 
 }
