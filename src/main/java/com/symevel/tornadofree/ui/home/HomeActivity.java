@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
     @Inject
     SnackbarUtil mSnackbarUtil;
 
-    private String FCM_TOKEN;
+    private String mFCMToken;
     private LocationManager mLocationManager;
     private LocationRequest mLocationRequest;
     private FusedLocationProviderClient mFusedLocationClient;
@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
         setSupportActionBar(mToolbar);
         // The token may be null at this point. reloadFCMToken fetches it again when a location
         // lookup finds it missing.
-        FCM_TOKEN = mFCMInstanceUtil.getRefreshedToken();
+        mFCMToken = mFCMInstanceUtil.getRefreshedToken();
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
         setTextandBtns();
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
                     });
             notificationAlertDialog.show();
         }
-        else if (FCM_TOKEN != null) {
+        else if (mFCMToken != null) {
             mLocationUtil.sendPushNotif();
         }
     }
@@ -469,7 +469,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
         // The token is stored only if none is saved yet, so later refreshes do not overwrite it
         // here.
         if (mFCMNotificationUtil.isNetworkEnabled() && mLocationUtil.getFCMToken() == null) {
-            mLocationUtil.saveFCMToken(FCM_TOKEN);
+            mLocationUtil.saveFCMToken(mFCMToken);
         }
     }
 
@@ -504,8 +504,8 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
                 .addOnSuccessListener(this, location -> {
                     // With no last location or no token, only the token is refreshed. The location
                     // is not retried here but on the next call.
-                    if (location != null && FCM_TOKEN != null) {
-                        mLocationUtil.checkLocationDistance(location, FCM_TOKEN);
+                    if (location != null && mFCMToken != null) {
+                        mLocationUtil.checkLocationDistance(location, mFCMToken);
                     }
                     else {
                         reloadFCMToken();
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
     }
 
     private void reloadFCMToken() {
-        FCM_TOKEN = mFCMInstanceUtil.getRefreshedToken();
+        mFCMToken = mFCMInstanceUtil.getRefreshedToken();
     }
 
     private void mapMeOut() {
@@ -536,7 +536,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
     private void shareApp() {
         Intent shareApp = new Intent();
         shareApp.setAction(Intent.ACTION_SEND);
-        shareApp.putExtra(Intent.EXTRA_TEXT, "The TornadoFree app will warn you and map you out of the way when in the path of a tornado! https://play.google.com/store/apps/details?id=com.symevel.tornadofree");
+        shareApp.putExtra(Intent.EXTRA_TEXT, Constants.SHARE_URI);
         shareApp.setType("text/plain");
         startActivity(shareApp);
     }
@@ -570,7 +570,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.Connec
         Intent sendFeedbackIntent = new Intent(Intent.ACTION_SEND);
         sendFeedbackIntent.setType("text/plain");
         sendFeedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{Constants.SUPPORT_EMAIL});
-        sendFeedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "TornadoFree Feedback");
+        sendFeedbackIntent.putExtra(Intent.EXTRA_SUBJECT, Constants.SUPPORT_SUBJECT);
         sendFeedbackIntent.putExtra(Intent.EXTRA_TEXT, deviceInfo + osInfo + appInfo);
         startActivity(sendFeedbackIntent);
     }
