@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.metova.slim.annotation.Layout;
 import com.symevel.tornadofree.R;
+import com.symevel.tornadofree.constants.Constants.Constants;
 import com.symevel.tornadofree.ui.base.BaseFragment;
 import com.symevel.tornadofree.util.DaggerUtil;
 import com.symevel.tornadofree.util.FCMInstanceUtil;
@@ -48,8 +49,7 @@ public class GettingStartedFragment extends BaseFragment {
 
 
     public static GettingStartedFragment newInstance() {
-        GettingStartedFragment GettingStartedFragment = new GettingStartedFragment();
-        return GettingStartedFragment;
+        return new GettingStartedFragment();
     }
 
     @Override
@@ -63,9 +63,9 @@ public class GettingStartedFragment extends BaseFragment {
         // can refresh it later.
         updateAuthorizationUI();
         getView().setBackgroundColor(Color.WHITE);
-        enableNotificationsButton.setOnClickListener(view13 -> goToAppInfo());
-        enableLocationButton.setOnClickListener(view12 -> goToAppLocationSettings());
-        continueButton.setOnClickListener(view1 -> exitFragment());
+        enableNotificationsButton.setOnClickListener(v -> goToAppInfo());
+        enableLocationButton.setOnClickListener(v -> goToAppLocationSettings());
+        continueButton.setOnClickListener(v -> exitFragment());
 
         // The getting-started checkpoint is recorded as soon as the screen is shown, before the
         // user presses continue.
@@ -106,7 +106,7 @@ public class GettingStartedFragment extends BaseFragment {
 
     private void goToAppLocationSettings() {
         // Opens the location settings screen by its Google Play services action string.
-        Intent intent = new Intent("com.google.android.gms.location.settings.GOOGLE_LOCATION_SETTINGS");
+        Intent intent = new Intent(Constants.LOCATION_SETTINGS_ACTION);
         startActivity(intent);
     }
 

@@ -170,7 +170,7 @@ public class OnboardingTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:com.symevel.tornadofree", intent.getDataString());
         home.findViewById(R.id.enable_location).performClick();
-        assertEquals(Constants.ANDROID_LOCATION_PERMISSIONS,
+        assertEquals(Constants.LOCATION_SETTINGS_ACTION,
                 shadowOf(app).getNextStartedActivity().getAction());
 
         home.findViewById(R.id.continue_button).performClick();
