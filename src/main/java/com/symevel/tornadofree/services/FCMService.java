@@ -107,8 +107,8 @@ public class FCMService extends FirebaseMessagingService {
         Uri sound = Uri.parse("android.resource://" + getPackageName() + "/raw/tornado_siren");
         // The alert is ongoing and not auto-cancelled, so it stays until code cancels it. The map
         // action also serves as the full-screen intent.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
-                .addAction(R.drawable.ic_ignore,"Ignore", ignorePendingIntent)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .addAction(R.drawable.ic_ignore, IGNORE, ignorePendingIntent)
                 .addAction(R.drawable.ic_navigation, MAP_ME_OUT,  mapPendingIntent)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setVibrate(VIBRATION_PATTERN)
@@ -124,13 +124,12 @@ public class FCMService extends FirebaseMessagingService {
 
 
         // Big text style lets a long body show in full when the notification is expanded.
-        NotificationCompat.BigTextStyle bigtextstyle = new NotificationCompat.BigTextStyle().bigText(body);
-        bigtextstyle.bigText(body);
-        mBuilder.setStyle(bigtextstyle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(body);
+        builder.setStyle(bigTextStyle);
 
 
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        mFCMNotificationUtil.notify(mNotificationManager, mBuilder.build());
+        mFCMNotificationUtil.notify(notificationManager, builder.build());
     }
 }

@@ -66,8 +66,7 @@ public class TermsFragment extends BaseFragment {
         DaggerUtil.getInstance( ).getApplicationComponent( ).inject( this );
 
         // Load webview
-        WebView myWebView =
-            (WebView) view.findViewById( R.id.terms_webview );
+        WebView myWebView = view.findViewById( R.id.terms_webview );
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled( true );
         webSettings.setLoadWithOverviewMode( true );
