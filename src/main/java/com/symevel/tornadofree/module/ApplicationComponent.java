@@ -29,7 +29,7 @@ public interface ApplicationComponent {
     void inject(GettingStartedFragment gettingStartedFragment);
     void inject(TryItOutFragment tryItOutFragment);
     void inject(LocationUtil locationUtil);
-    void inject(ApiClass networkModule);
+    void inject(ApiClass apiClass);
     // For this receiver, FCMInstanceUtil and RateAppUtil the component's injection currently sets
     // nothing.
     void inject(LocationBroadcastReceiver receiver);
